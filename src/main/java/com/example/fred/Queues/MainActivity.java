@@ -154,10 +154,9 @@ public class MainActivity extends AppCompatActivity {
                         // seuils[i-1] up to seuils[i]. For example, a roll of 7 first fits under 8
                         // at index 6, giving "arme d'hast", and "dague" covers only a roll of 1.
                         int[] seuils = {1,2,3,4,5,6,8,9,10,11,12,13,14,15,16,17,20,23,24,25,26,29,30,33,36,39,42,45,48,51,54,57,60,61,62,63,64,65,66,67,68,71,72,74,76,79,82,83,86,88,89,
-                                90,91,92,93,94,95,96,97,98,99,100};
+                                90,91,92,93,94,95,96,97,98,100};
                         int result = desFaces.de(100);
-                        // The first threshold at or above the roll wins and break stops there. The
-                        // loop runs to comp.length, so only the first 61 thresholds are checked.
+                        // The first threshold at or above the roll wins and break stops there.
                         for (int i=0; i<comp.length; i++){
                             if (result <= seuils[i]) {
                                 rencontre += "\n Les prochains points d'expérience dus au stress devront être investis dans : " + comp[i];
@@ -220,10 +219,10 @@ public class MainActivity extends AppCompatActivity {
 
                     int i = 1;
                     while (i <= result) {
-                        // de(9) is used directly as an index, so only entries 1 to 9 can come up.
+                        // de(9)-1 draws among the nine other entries, this one left out.
                         // The repeated entries reuse the durations already rolled at build time,
                         // and their sub-tables are not rolled.
-                        rencontre += "\n  " + souffles[desFaces.de(9)];
+                        rencontre += "\n  " + souffles[desFaces.de(9)-1];
                         i++;
                     }
 
