@@ -29,6 +29,19 @@ public class MainActivity extends AppCompatActivity {
         // If the clicked view matches no case, affiche is opened with this empty text.
         String rencontre = "";
 
+        // Ten entries to match de(10). The repeated "Désir Lancinant" and "Idée fixe"
+        // each come up 2 times in 10.
+        String[] queues = {"Dépouillement\n Faire don de tout son argent à la première personne inconnue, entretemps aucune dépense.",
+                "Insomnie\n impossibilité de dormir pendant un jour.",
+                "Non-combativité\n Perte totale d'une compétence de combat pour un jour (aléatoire).",
+                "Couardise irraisonnée\n Au prchain combat, fuit ou se cache sans rien pouvoir faire.",
+                "Souvenir obsessionnel de l'archétype",
+                "Masque de Narcos",
+                "Désir Lancinant",
+                "Désir Lancinant",
+                "Idée fixe",
+                "Idée fixe"};
+
         // Est-ce que le bouton est cliqué ?
         boolean checked = ((RadioButton) view).isChecked();
 
@@ -37,18 +50,6 @@ public class MainActivity extends AppCompatActivity {
             case R.id.b1:
                 if (checked)
                     rencontre = "Queue de Dragon";
-                    // Ten entries to match de(10). The repeated "Désir Lancinant" and "Idée fixe"
-                    // each come up 2 times in 10.
-                    String[] queues = {"Dépouillement\n Faire don de tout son argent à la première personne inconnue, entretemps aucune dépense.",
-                            "Insomnie\n impossibilité de dormir pendant un jour.",
-                            "Non-combativité\n Perte totale d'une compétence de combat pour un jour (aléatoire).",
-                            "Couardise irraisonnée\n Au prchain combat, fuit ou se cache sans rien pouvoir faire.",
-                            "Souvenir obsessionnel de l'archétype",
-                            "Masque de Narcos",
-                            "Désir Lancinant",
-                            "Désir Lancinant",
-                            "Idée fixe",
-                            "Idée fixe"};
                     // de(n) returns 1..n, so de(n)-1 is a valid index 0..n-1 only while the array
                     // holds exactly n entries.
                     String queue = queues[desFaces.de(10)-1];
@@ -219,10 +220,8 @@ public class MainActivity extends AppCompatActivity {
 
                     int i = 1;
                     while (i <= result) {
-                        // de(9)-1 draws among the nine other entries, this one left out.
-                        // The repeated entries reuse the durations already rolled at build time,
-                        // and their sub-tables are not rolled.
-                        rencontre += "\n  " + souffles[desFaces.de(9)-1];
+                        // Each one is drawn from the tail table; its sub-tables are not rolled.
+                        rencontre += "\n  " + queues[desFaces.de(10)-1];
                         i++;
                     }
 

@@ -124,7 +124,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void queueDeDragonPerpetuelleRollsTheNineOthers() {
+    public void queueDeDragonPerpetuelleRollsQueuesDeDragon() {
         Set<String> vus = new HashSet<>();
         for (int n = 0; n < CLICS; n++) {
             String texte = tire(R.id.b2);
@@ -136,8 +136,7 @@ public class MainActivityTest {
             for (int i = 1; i < liste.length; i++)
                 vus.add(liste[i].split("\n")[0]);
         }
-        assertEquals(new HashSet<>(Arrays.asList("Débordement", "Impraticabilité des ponts", "Péage", "Montée laborieuse",
-                "Perte dans une caractéristique", "Vieillissement instantané", "Non-combativité", "Je-m'en-foutisme",
-                "Paresse intellectuelle")), vus);
+        assertEquals(new HashSet<>(Arrays.asList("Dépouillement", "Insomnie", "Non-combativité", "Couardise irraisonnée",
+                "Souvenir obsessionnel de l'archétype", "Masque de Narcos", "Désir Lancinant", "Idée fixe")), vus);
     }
 }
