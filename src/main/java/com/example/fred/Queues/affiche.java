@@ -14,8 +14,6 @@ public class affiche extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.affiche);
 
-        getIntent();
-
         // Needs an Intent carrying the extras "titre" and "texte". Without extras, bundle is null.
         Bundle bundle = getIntent().getExtras();
 
@@ -23,10 +21,10 @@ public class affiche extends AppCompatActivity {
         String rencontre = bundle.getString("texte");
 
 
-        TextView titre = (TextView) findViewById(R.id.titre);
+        TextView titre = findViewById(R.id.titre);
         titre.setText(type);
 
-        TextView texte = (TextView) findViewById(R.id.texte);
+        TextView texte = findViewById(R.id.texte);
         texte.setText(rencontre);
     }
 
