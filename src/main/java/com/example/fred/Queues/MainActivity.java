@@ -285,9 +285,7 @@ public class MainActivity extends AppCompatActivity {
          * IllegalArgumentException. A new Random is created on each call.
          */
         public static int de(int faces) {
-            Random r = new Random();
-            int jet = r.nextInt(faces)+1;
-            return jet;
+            return new Random().nextInt(faces)+1;
         }
     }
 
