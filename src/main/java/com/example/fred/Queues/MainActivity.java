@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
         // If the clicked view matches no case, affiche is opened with this empty text.
         String rencontre = "";
 
-        // Ten entries to match de(10). The repeated "Désir Lancinant" and "Idée fixe"
+        // Ten entries. The repeated "Désir Lancinant" and "Idée fixe"
         // each come up 2 times in 10.
         String[] queues = {"Dépouillement\n Faire don de tout son argent à la première personne inconnue, entretemps aucune dépense.",
                 "Insomnie\n impossibilité de dormir pendant un jour.",
@@ -50,9 +50,8 @@ public class MainActivity extends AppCompatActivity {
             case R.id.b1:
                 if (checked)
                     rencontre = "Queue de Dragon";
-                    // de(n) returns 1..n, so de(n)-1 is a valid index 0..n-1 only while the array
-                    // holds exactly n entries.
-                    String queue = queues[desFaces.de(10)-1];
+                    // de(length)-1 keeps the index within 0..length-1.
+                    String queue = queues[desFaces.de(queues.length)-1];
                     // The follow-up checks below compare against this exact text, so an entry's
                     // wording must change together with its equals().
                     rencontre = rencontre + "\n\n" + queue;
@@ -60,7 +59,7 @@ public class MainActivity extends AppCompatActivity {
                     // les problèmes de DL
 
                     if (queue.equals("Désir Lancinant")) {
-                        // Twenty desires, sized for de(20).
+                        // Twenty desires.
                         String[] desirs = {"Danser nu sous la pluie","Traire une vache",
                                 "Manger du poisson","Manger des champignons",
                                 "Se soûler","Gagner de l'argent, minimum 10 deniers",
@@ -72,17 +71,17 @@ public class MainActivity extends AppCompatActivity {
                                 "Se faire raser la tête","Masochisme, perdre minimum 3 points d'endurance en un round",
                                 "Mégalomanie : être acclamé par au moins 10 personnes","Pisser dans un violon, luth, mandoline,..."};
 
-                        rencontre += "\n Dure jusqu'à ce qu'il soit satisfait ; en attendant plus d'expérience. \n\n" + desirs[desFaces.de(20)-1];
+                        rencontre += "\n Dure jusqu'à ce qu'il soit satisfait ; en attendant plus d'expérience. \n\n" + desirs[desFaces.de(desirs.length)-1];
                     }
 
                     // les problèmes d'idée fixe
                     if (queue.equals("Idée fixe")) {
-                        // Twenty fixed ideas, sized for de(20).
+                        // Twenty fixed ideas.
                         String[] idees = {"Ne s'exprimer qu'avec des cris d'animaux (coin coin, meuh, etc..)","Garder les yeux bandés", "Ne dire que 'non' ou négation analogue", "Garder sur soi 3d6 kilos de cailloux",
                                 "Traîner sa meilleure arme en laisse", "Garder une main sur la tête", "Avoir le visage noirci à la cendre", "Cracher dans toute nourriture ou boisson aperçue", "Anorexie : Ne rien avaler, pas même une potion", "Aller tout nu sans rien porter.",
                                 "Vider sur sa tête toute fiole ou flacon aperçu","Appeler les hommes 'madame', et les dames 'messire'", "Ne marcher qu'à quatre pattes", "Boulimie : manger sans arrêt", "Refuser de se déplacer autrement que porté",
                                 "Ne pas franchir de porte (fenêtre oui)", "Faire le mort", "Eteindre tout feu rencontré (feu de camp, torche, etc...)", "Refuser de se délester du moindre objet, ni donner, ni prêter", "Refuser de monter dans les TMR"};
-                        rencontre += "\n Dure jusqu'à la fin du prochain Château Dormant. \n\n" + idees[desFaces.de(20)-1];
+                        rencontre += "\n Dure jusqu'à la fin du prochain Château Dormant. \n\n" + idees[desFaces.de(idees.length)-1];
                     }
 
                     // les problèmes d'arhcétype
@@ -192,15 +191,15 @@ public class MainActivity extends AppCompatActivity {
                         "Je-m'en-foutisme",
                         "Paresse intellectuelle",
                         "Queue de Dragon perpétuelle"};
-                // Ten entries, picked with de(10).
-                String souffle = souffles[desFaces.de(10)-1];
+                // Ten entries, one picked.
+                String souffle = souffles[desFaces.de(souffles.length)-1];
                 rencontre = rencontre+"\n\n"+souffle;
                 // Follow-ups match the exact entry text, as in the first table.
                 if (souffle.equals("Perte dans une caractéristique")) {
                     String[] perte = {"apparence", "constitution", "force", "agilité", "dextérité", "vue", "ouïe", "odorat-goût", "volonté", "intellect"};
                     // Three separate rolls: an amount of 1–6, one of ten characteristics, and a
                     // duration of 1–8 days.
-                    rencontre += "\n Perte de " + desFaces.de(6) + " " + perte[desFaces.de(10) - 1] + " pour " + desFaces.de(8) + " jours.";
+                    rencontre += "\n Perte de " + desFaces.de(6) + " " + perte[desFaces.de(perte.length) - 1] + " pour " + desFaces.de(8) + " jours.";
                 }
                 if (souffle.equals("Je-m'en-foutisme")){
                     // The roll uses perte.length, so the list can change size without touching the
@@ -221,7 +220,7 @@ public class MainActivity extends AppCompatActivity {
                     int i = 1;
                     while (i <= result) {
                         // Each one is drawn from the tail table; its sub-tables are not rolled.
-                        rencontre += "\n  " + queues[desFaces.de(10)-1];
+                        rencontre += "\n  " + queues[desFaces.de(queues.length)-1];
                         i++;
                     }
 
